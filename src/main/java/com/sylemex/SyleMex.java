@@ -8,10 +8,11 @@ import com.sylemex.item.ModItems;
 import com.sylemex.network.ModNetworking;
 import com.sylemex.screen.ModMenuTypes;
 
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.common.Mod;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.RegisterCommandsEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 /**
  * Common entry point, loaded on both client and server; only registration happens here, and
@@ -25,7 +26,8 @@ public class SyleMex {
      * Each deferred register is attached to the mod bus here, so entries exist before the registry
      * freeze.
      */
-    public SyleMex(IEventBus modEventBus) {
+    public SyleMex() {
+        IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
         ModBlocks.register(modEventBus);
         ModCreativeTabs.register(modEventBus);
         ModItems.register(modEventBus);
@@ -35,7 +37,7 @@ public class SyleMex {
 
         // Commands are registered on the game bus, not the mod bus, because RegisterCommandsEvent
         // is fired there.
-        NeoForge.EVENT_BUS.addListener(SyleMex::onRegisterCommands);
+        MinecraftForge.EVENT_BUS.addListener(SyleMex::onRegisterCommands);
     }
 
     private static void onRegisterCommands(RegisterCommandsEvent event) {

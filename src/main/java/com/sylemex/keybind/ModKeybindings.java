@@ -1,13 +1,20 @@
 package com.sylemex.keybind;
 
 import com.mojang.blaze3d.platform.InputConstants;
+import com.sylemex.network.ModNetworking;
+import com.sylemex.network.payload.TradeRequestPayload;
 
 import net.minecraft.client.KeyMapping;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 /**
- * Client-only key mapping registration for the trade key.
+ * Client-only key mapping registration for the trade key, and its handler on the client tick.
  */
+@Mod.EventBusSubscriber(modid = "sylemex", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class ModKeybindings {
 
     /**
@@ -27,5 +34,15 @@ public class ModKeybindings {
      */
     public static void register(RegisterKeyMappingsEvent event) {
         event.register(TRADE_KEY);
+    }
+
+    /**
+     * Each press of the trade key sends one request; the server picks the nearest player.
+     */
+    @SubscribeEvent
+    public static void onClientTick(TickEvent.ClientTickEvent event) {
+        while (TRADE_KEY.m_90859_()) {
+            ModNetworking.CHANNEL.sendToServer(new TradeRequestPayload());
+        }
     }
 }

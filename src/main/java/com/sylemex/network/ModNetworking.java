@@ -9,6 +9,7 @@ import com.sylemex.network.payload.TradeRequestPayload;
 import com.sylemex.network.payload.TradeRespondPayload;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 
@@ -37,7 +38,7 @@ public class ModNetworking {
      * the same order; inserting or reordering a line shifts every later id and breaks mixed
      * versions.
      */
-    public static void register() {
+    public static void register(FMLCommonSetupEvent event) {
         // The handler unwraps the context supplier here so every payload handler takes a plain
         // context.
         CHANNEL.registerMessage(id++, SyncBalancePayload.class,

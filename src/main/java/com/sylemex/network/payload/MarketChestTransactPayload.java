@@ -143,7 +143,7 @@ public class MarketChestTransactPayload {
         }
 
         buyer.m_213846_(net.minecraft.network.chat.Component.m_237113_(
-                "Bought " + toBuy + "x " + toGive.m_41786_().getString() + " for " + totalCost + " Micro."));
+                "Bought " + toBuy + "x " + template.m_41786_().getString() + " for " + totalCost + " Micro."));
 
         chest.m_6596_();
         level.m_7260_(pos, level.m_8055_(pos), level.m_8055_(pos), 3);

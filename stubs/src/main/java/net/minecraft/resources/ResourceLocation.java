@@ -1,0 +1,6 @@
+// Stand-in (stubs/) for Minecraft 1.20.1: only what the mod calls, so it can run without the game.
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+    @Override public String toString() { return namespace + ":" + path; }
+}

@@ -1,0 +1,4 @@
+// Stand-in (stubs/) for Minecraft 1.20.1: only what the mod calls, so it can run without the game.
+package net.minecraft.world;
+
+public enum InteractionHand { MAIN_HAND }

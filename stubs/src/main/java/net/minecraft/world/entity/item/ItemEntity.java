@@ -1,0 +1,15 @@
+// Stand-in (stubs/) for Minecraft 1.20.1: only what the mod calls, so it can run without the game.
+package net.minecraft.world.entity.item;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemEntity extends Entity {
+    public final ItemStack stack;
+
+    public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
+        super(level, x, y, z);
+        this.stack = stack;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in (stubs/) for Minecraft 1.20.1: only what the mod calls, so it can run without the game.
+package net.minecraft.world.inventory;
+
+public interface ContainerData {
+    int m_6413_(int index);
+    void m_8050_(int index, int value);
+    int m_6499_();
+}
