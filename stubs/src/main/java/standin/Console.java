@@ -52,7 +52,7 @@ public class Console {
     private static List<String> printed = new ArrayList<>();
 
     private final Path world;
-    private final MinecraftServer server;
+    public final MinecraftServer server;
     private final ServerLevel level;
     public boolean stopped;
 
@@ -217,9 +217,9 @@ public class Console {
             return;
         }
         boolean drops = !player.m_7500_() && block.canHarvestBlock(state, level, pos, player);
+        print("world", who + " broke " + lang(block.getDescriptionId()) + " at " + pos);
         block.m_5707_(level, pos, state, player);
         level.removeBlock(pos);
-        print("world", who + " broke " + lang(block.getDescriptionId()) + " at " + pos);
         if (drops) {
             for (ItemStack drop : Loader.loot(block)) {
                 level.m_7967_(new ItemEntity(level, pos.x() + 0.5, pos.y() + 0.5, pos.z() + 0.5, drop));
