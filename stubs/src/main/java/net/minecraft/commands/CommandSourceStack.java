@@ -29,9 +29,12 @@ public class CommandSourceStack {
     public ServerPlayer m_230896_() { return player; }
     public MinecraftServer m_81377_() { return server; }
 
-    public void m_288197_(Supplier<Component> message, boolean allowLogging) { m_81352_(message.get()); }
+    public void m_288197_(Supplier<Component> message, boolean allowLogging) { send(message.get()); }
 
-    public void m_81352_(Component message) {
+    public void m_81352_(Component message) { send(message); }
+
+    /** Success and failure alike go to the player's chat, or to the console. */
+    private void send(Component message) {
         if (player != null) player.m_213846_(message);
         else Console.print("console", message.getString());
     }

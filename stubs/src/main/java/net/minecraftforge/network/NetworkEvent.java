@@ -6,7 +6,6 @@ import net.minecraft.server.level.ServerPlayer;
 public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         /** The sender is the player for a message to the server, null for one to a client. */
         public Context(ServerPlayer sender) { this.sender = sender; }
@@ -16,6 +15,6 @@ public class NetworkEvent {
         /** One thread serves network and game here, so queued work runs at once. */
         public void enqueueWork(Runnable work) { work.run(); }
 
-        public void setPacketHandled(boolean handled) { this.packetHandled = handled; }
+        public void setPacketHandled(boolean handled) { }
     }
 }

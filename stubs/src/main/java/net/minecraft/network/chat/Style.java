@@ -4,19 +4,14 @@ package net.minecraft.network.chat;
 import net.minecraft.ChatFormatting;
 
 public class Style {
-    public static final Style f_131099_ = new Style(null, false, null);
+    public static final Style f_131099_ = new Style(null);
 
-    final ChatFormatting color;
-    final boolean bold;
     final ClickEvent clickEvent;
 
-    private Style(ChatFormatting color, boolean bold, ClickEvent clickEvent) {
-        this.color = color;
-        this.bold = bold;
-        this.clickEvent = clickEvent;
-    }
+    private Style(ClickEvent clickEvent) { this.clickEvent = clickEvent; }
 
-    public Style m_131140_(ChatFormatting color) { return new Style(color, bold, clickEvent); }
-    public Style m_131136_(Boolean bold) { return new Style(color, bold, clickEvent); }
-    public Style m_131142_(ClickEvent clickEvent) { return new Style(color, bold, clickEvent); }
+    /** Chat is printed as plain text, so colour and weight are not kept. */
+    public Style m_131140_(ChatFormatting color) { return this; }
+    public Style m_131136_(Boolean bold) { return this; }
+    public Style m_131142_(ClickEvent clickEvent) { return new Style(clickEvent); }
 }

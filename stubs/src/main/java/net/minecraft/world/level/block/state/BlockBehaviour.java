@@ -29,14 +29,11 @@ public abstract class BlockBehaviour {
         return InteractionResult.PASS;
     }
 
+    /** Hardness, sound and tool needs are not modelled. */
     public static class Properties {
-        float strength;
-        SoundType sound;
-        boolean requiresCorrectToolForDrops;
-
         public static Properties m_284310_() { return new Properties(); }
-        public Properties m_60978_(float strength) { this.strength = strength; return this; }
-        public Properties m_60918_(SoundType sound) { this.sound = sound; return this; }
-        public Properties m_60999_() { this.requiresCorrectToolForDrops = true; return this; }
+        public Properties m_60978_(float strength) { return this; }
+        public Properties m_60918_(SoundType sound) { return this; }
+        public Properties m_60999_() { return this; }
     }
 }
