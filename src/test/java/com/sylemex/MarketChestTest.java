@@ -34,7 +34,7 @@ class MarketChestTest extends GameTest {
         assertPrinted(screen, "[alice] slot 0 - at 133,9", "[alice] slot 27 - at 133,73", "[alice] slot 56 64x Diamond at 151,223",
                 "[alice] field \"1\" at 195,91", "[alice] button [SELL] (inactive) at 133,106", "[alice] button [BUY] at 185,106",
                 "[alice] button [Save] at 251,106", "[alice] text \"Mode: SELL\" at 133,127", "[alice] text \"Inventory\" at 133,155");
-        run("alice shift 56", "alice key BACKSPACE", "alice type 10", "alice click BUY", "alice click SELL");
+        run("alice shift 56", "alice key BACKSPACE", "alice type 10", "alice key E", "alice click BUY", "alice click SELL");
         assertEquals(List.of("[alice] Market Chest configuration saved!"), run("alice click Save"));
         assertPrinted(run("alice screen"), "[alice] slot 0 64x Diamond at 133,9", "[alice] slot 56 - at 151,223",
                 "[alice] field \"10\" at 195,91", "[alice] text \"Mode: SELL\" at 133,127");
@@ -46,11 +46,11 @@ class MarketChestTest extends GameTest {
         assertPrinted(run("bob use 2 64 0", "bob screen"), "[bob] text \"Market Chest [SELL]\" at 133,33",
                 "[bob] text \"Owner: alice\" at 133,45", "[bob] text \"Diamond\" at 153,57", "[bob] text \"Stock: 64\" at 133,69",
                 "[bob] text \"Price: 10 Micro each\" at 133,81", "[bob] button [Buy] at 259,77");
-        assertEquals(List.of("[bob] Bought 5x Diamond for 50 Micro."), run("bob key BACKSPACE", "bob type 5", "bob click Buy"));
+        assertEquals(List.of("[bob] Bought 5x Diamond for 50 Micro."), run("bob key BACKSPACE", "bob type 5", "bob key E", "bob click Buy"));
         assertEquals(List.of("[bob] inv 0 5x Diamond"), run("bob inv"));
         assertPrinted(run("alice use 2 64 0", "alice screen"), "[alice] slot 0 59x Diamond at 133,9");
         assertPrinted(balances(), "[alice] Your balance: 550 Micro", "[bob] Your balance: 450 Micro");
-        assertPrinted(run("alice key E", "alice hud", "bob hud"), "[alice] text \"Micro: 550\" at 362,5", "[bob] text \"Micro: 450\" at 362,5");
+        assertPrinted(run("alice key ESCAPE", "alice hud", "bob hud"), "[alice] text \"Micro: 550\" at 362,5", "[bob] text \"Micro: 450\" at 362,5");
     }
 
     @Test
@@ -68,7 +68,7 @@ class MarketChestTest extends GameTest {
     @Test
     void onlyTheOwnerOrCreativeBreaksAndBreakingDropsAll() {
         sellingChest();
-        run("give alice minecraft:dirt", "alice use 2 64 0", "alice slot 55", "alice slot 27", "alice key E");
+        run("give alice minecraft:dirt", "alice use 2 64 0", "alice slot 55", "alice slot 27", "alice key ESCAPE");
         assertEquals(List.of("[bob] Only the owner can break this Market Chest!", "[world] bob could not break Market Chest at 2 64 0"),
                 run("bob break 2 64 0"));
         assertEquals(List.of("[world] alice broke Market Chest at 2 64 0", "[world] dropped 64x Diamond at 2.5 64.5 0.5",
@@ -96,9 +96,9 @@ class MarketChestTest extends GameTest {
         sellingChest();
         assertEquals(List.of(), run("alice use 2 64 0"), "the owner's own chest opens the owner screen");
         assertPrinted(run("alice screen"), "[alice] text \"Market Chest  [Owner]\" at 133,-3");
-        run("alice key E");
+        run("alice key ESCAPE");
         assertEquals(List.of("[bob] Not enough Micro! Need 640, have 500."), run("bob use 2 64 0", "bob type 00", "bob click Buy"));
-        run("give alice sylemex:market_chest", "alice place 4 64 0", "alice use 4 64 0", "alice key E");
+        run("give alice sylemex:market_chest", "alice place 4 64 0", "alice use 4 64 0", "alice key ESCAPE");
         assertEquals(List.of("[bob] This chest has no items for sale."), run("bob use 4 64 0", "bob click Buy"));
         assertPrinted(balances(), "[alice] Your balance: 500 Micro", "[bob] Your balance: 500 Micro");
     }
@@ -108,7 +108,7 @@ class MarketChestTest extends GameTest {
         buyingChest();
         run("join carol");
         assertEquals(List.of("[carol] You don't have any Dirt to sell."), run("carol use 2 64 0", "carol click Sell"));
-        run("give alice sylemex:market_chest", "alice place 4 64 0", "alice use 4 64 0", "alice click BUY", "alice click Save", "alice key E");
+        run("give alice sylemex:market_chest", "alice place 4 64 0", "alice use 4 64 0", "alice click BUY", "alice click Save", "alice key ESCAPE");
         assertEquals(List.of("[bob] This chest has not configured a buy order yet."), run("bob use 4 64 0", "bob click Sell"));
         run("alice /micro pay carol 499");
         assertEquals(List.of("[bob] The owner doesn't have enough Micro to pay."), run("bob use 2 64 0", "bob type 0", "bob click Sell"));

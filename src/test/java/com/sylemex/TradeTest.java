@@ -32,7 +32,7 @@ class TradeTest extends GameTest {
         assertPrinted(run("bob screen"), "[bob] text \"Trade with: alice\" at 113,70",
                 "[bob] text \"Your balance: 500 Micro\" at 113,84", "[bob] field \"0\" at 113,110",
                 "[bob] button [Confirm] at 113,138", "[bob] button [Cancel] at 233,138");
-        assertPrinted(run("alice key BACKSPACE", "alice type 100", "alice click Confirm"),
+        assertPrinted(run("alice key BACKSPACE", "alice type 100", "alice key E", "alice click Confirm"),
                 "[alice] Offer locked in: 100 Micro. Waiting for the other player...",
                 "[bob] alice has confirmed their offer of 100 Micro.");
         assertPrinted(run("bob key BACKSPACE", "bob type 30", "bob click Confirm"),
@@ -71,6 +71,9 @@ class TradeTest extends GameTest {
         assertPrinted(run("alice screen"), "[console] alice has no screen open");
         run("join bob");
         assertBalances(500, 500);
+
+        run("join carol", "carol tp 20 64 0", "alice key I", "carol tp 3 64 0", "bob tp 20 64 0", "alice key I", "bob /microaccept");
+        assertEquals(List.of("[carol] alice is already in a trade."), run("carol /microaccept"));
     }
 
     @Test

@@ -39,11 +39,13 @@ public class MarketChestBuyerMenu extends AbstractContainerMenu {
         this.blockEntity = blockEntity;
         this.blockPos = blockPos;
 
-        // Reads live from the block entity every sync; the setter is a no-op, so client-side
-        // writes are dropped and the client only ever sees server values.
+        // The server reads live from the block entity; the client keeps the values the server
+        // syncs and reads its own block entity only until the first of them arrives.
         this.dataAccess = new ContainerData() {
+            private int[] synced;
             @Override
             public int m_6413_(int index) {
+                if (synced != null) return synced[index];
                 return switch (index) {
                     case 0 -> blockEntity.getMode().ordinal();
                     // Arithmetic shift keeps the sign bits, so a negative price still round-trips
@@ -62,7 +64,10 @@ public class MarketChestBuyerMenu extends AbstractContainerMenu {
                     default -> 0;
                 };
             }
-            @Override public void m_8050_(int index, int value) {}
+            @Override public void m_8050_(int index, int value) {
+                if (synced == null) synced = new int[DATA_COUNT];
+                synced[index] = value;
+            }
             @Override public int m_6499_() { return DATA_COUNT; }
         };
 

@@ -140,10 +140,10 @@ public class MarketChestBuyerScreen extends AbstractContainerScreen<MarketChestB
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         // While the field has focus it gets keys first, so typing is not taken as inventory
-        // shortcuts; unhandled keys still reach the screen.
+        // shortcuts; only Escape (256) still reaches the screen.
         if (quantityField.m_93696_()) {
             return quantityField.m_7933_(keyCode, scanCode, modifiers)
-                || super.m_7933_(keyCode, scanCode, modifiers);
+                || keyCode != 256 || super.m_7933_(keyCode, scanCode, modifiers);
         }
         return super.m_7933_(keyCode, scanCode, modifiers);
     }

@@ -41,8 +41,10 @@ public class MarketChestOwnerMenu extends AbstractContainerMenu {
         this.blockPos = blockPos;
 
         this.dataAccess = new ContainerData() {
+            private int[] synced;
             @Override
             public int m_6413_(int index) {
+                if (synced != null) return synced[index];
                 return switch (index) {
                     case 0 -> blockEntity.getMode().ordinal();
                     case 1 -> (int) (blockEntity.getPricePerItem() >> 32);
@@ -50,9 +52,12 @@ public class MarketChestOwnerMenu extends AbstractContainerMenu {
                     default -> 0;
                 };
             }
-            // No-op setter: the client cannot change mode or price through data slots; changes go
-            // through the save packet.
-            @Override public void m_8050_(int index, int value) {}
+            // Only the server's syncs set these; the client changes mode and price through the save
+            // packet, and reads its own block entity until the first sync arrives.
+            @Override public void m_8050_(int index, int value) {
+                if (synced == null) synced = new int[DATA_COUNT];
+                synced[index] = value;
+            }
             @Override public int m_6499_() { return DATA_COUNT; }
         };
 

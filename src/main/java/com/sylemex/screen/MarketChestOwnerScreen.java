@@ -184,11 +184,11 @@ public class MarketChestOwnerScreen extends AbstractContainerScreen<MarketChestO
 
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        // The focused price field handles keys first, so digits typed are not taken as inventory
-        // shortcuts.
+        // The focused price field handles keys first and keeps all but Escape (256), so digits typed
+        // are not taken as inventory shortcuts.
         if (priceField.m_93696_()) {
             return priceField.m_7933_(keyCode, scanCode, modifiers)
-                   || super.m_7933_(keyCode, scanCode, modifiers);
+                   || keyCode != 256 || super.m_7933_(keyCode, scanCode, modifiers);
         }
         return super.m_7933_(keyCode, scanCode, modifiers);
     }

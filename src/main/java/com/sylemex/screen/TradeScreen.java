@@ -160,10 +160,11 @@ public class TradeScreen extends AbstractContainerScreen<TradeMenu> {
 
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        // While the field has focus it handles the key first; this stops typing in it from being
-        // taken by the parent screen.
+        // While the field has focus it handles the key first and keeps all but Escape (256); this
+        // stops typing in it from being taken by the parent screen.
         if (amountField.m_93696_()) {
-            return amountField.m_7933_(keyCode, scanCode, modifiers) || super.m_7933_(keyCode, scanCode, modifiers);
+            return amountField.m_7933_(keyCode, scanCode, modifiers) || keyCode != 256
+                    || super.m_7933_(keyCode, scanCode, modifiers);
         }
         return super.m_7933_(keyCode, scanCode, modifiers);
     }

@@ -109,6 +109,10 @@ public class TradeManager {
             accepter.m_213846_(Component.m_237113_("The other player is no longer online."));
             return;
         }
+        if (activeSessions.containsKey(senderUUID)) {
+            accepter.m_213846_(Component.m_237113_(sender.m_7755_().getString() + " is already in a trade."));
+            return;
+        }
 
         TradeSession session = new TradeSession(senderUUID, accepter.m_20148_());
         // The entries are added before either screen opens, so a cancel coming from a closing

@@ -241,6 +241,8 @@ public class MarketChestBlockEntity extends BlockEntity implements Container {
         // The minimum price set by setPricePerItem is not applied here, so a missing tag loads as
         // 0.
         pricePerItem = tag.m_128454_("pricePerItem");
+        // Emptied first, as the tag holds no entry for an empty slot.
+        inventory.clear();
         ContainerHelper.m_18980_(tag, inventory);
     }
 
