@@ -4,7 +4,9 @@ import com.sylemex.block.entity.MarketChestBlockEntity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.network.NetworkEvent;
 
@@ -50,7 +52,7 @@ public class MarketChestSaveConfigPayload {
                 return;
             }
 
-            net.minecraft.world.level.Level level = player.m_9236_();
+            Level level = player.m_9236_();
             BlockEntity blockEntity = level.m_7702_(msg.pos);
 
             // A position with no Market Chest, or a different block entity, is ignored without a
@@ -63,7 +65,7 @@ public class MarketChestSaveConfigPayload {
 
                 // Zero is allowed, which makes items free; only negatives are rejected.
                 if (msg.price < 0) {
-                    player.m_213846_(net.minecraft.network.chat.Component.m_237113_("Price cannot be negative."));
+                    player.m_213846_(Component.m_237113_("Price cannot be negative."));
                     return;
                 }
 
@@ -75,7 +77,7 @@ public class MarketChestSaveConfigPayload {
                 // Send the block update to clients
                 level.m_7260_(msg.pos, level.m_8055_(msg.pos), level.m_8055_(msg.pos), 3);
 
-                player.m_213846_(net.minecraft.network.chat.Component.m_237113_("Market Chest configuration saved!"));
+                player.m_213846_(Component.m_237113_("Market Chest configuration saved!"));
             }
         });
         // Marked handled at once, even though the queued work may still return early.

@@ -7,6 +7,7 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
@@ -90,7 +91,7 @@ public class MarketChestTransactPayload {
         }
 
         if (template.m_41619_()) {
-            buyer.m_213846_(net.minecraft.network.chat.Component.m_237113_("This chest has no items for sale."));
+            buyer.m_213846_(Component.m_237113_("This chest has no items for sale."));
             return;
         }
 
@@ -99,7 +100,7 @@ public class MarketChestTransactPayload {
         int toBuy = Math.min(qty, available);
 
         if (toBuy <= 0) {
-            buyer.m_213846_(net.minecraft.network.chat.Component.m_237113_("Out of stock!"));
+            buyer.m_213846_(Component.m_237113_("Out of stock!"));
             return;
         }
 
@@ -107,7 +108,7 @@ public class MarketChestTransactPayload {
         // Rejects a total that would overflow a long; for example price 10^18 and 10 items exceeds
         // Long.MAX_VALUE, so the sale stops before any items or money move.
         if (price < 0 || (price > 0 && toBuy > Long.MAX_VALUE / price)) {
-            buyer.m_213846_(net.minecraft.network.chat.Component.m_237113_("This chest has an invalid price."));
+            buyer.m_213846_(Component.m_237113_("This chest has an invalid price."));
             return;
         }
 
@@ -117,7 +118,7 @@ public class MarketChestTransactPayload {
         // Balance is checked before anything is removed, so a refusal leaves the chest and both
         // balances unchanged.
         if (buyerBalance < totalCost) {
-            buyer.m_213846_(net.minecraft.network.chat.Component.m_237113_(
+            buyer.m_213846_(Component.m_237113_(
                     "Not enough Micro! Need " + totalCost + ", have " + buyerBalance + "."));
             return;
         }
@@ -142,7 +143,7 @@ public class MarketChestTransactPayload {
             CurrencyManager.syncToClient(owner);
         }
 
-        buyer.m_213846_(net.minecraft.network.chat.Component.m_237113_(
+        buyer.m_213846_(Component.m_237113_(
                 "Bought " + toBuy + "x " + template.m_41786_().getString() + " for " + totalCost + " Micro."));
 
         chest.m_6596_();
@@ -156,7 +157,7 @@ public class MarketChestTransactPayload {
         // Unlike buying, the traded item here is the configured template, not the chest contents.
         ItemStack template = chest.getItemTemplate();
         if (template.m_41619_()) {
-            seller.m_213846_(net.minecraft.network.chat.Component.m_237113_("This chest has not configured a buy order yet."));
+            seller.m_213846_(Component.m_237113_("This chest has not configured a buy order yet."));
             return;
         }
 
@@ -165,7 +166,7 @@ public class MarketChestTransactPayload {
         // Selling needs the owner online because the items are placed straight into the owner's
         // inventory.
         if (owner == null) {
-            seller.m_213846_(net.minecraft.network.chat.Component.m_237113_("The owner must be online to accept sell orders."));
+            seller.m_213846_(Component.m_237113_("The owner must be online to accept sell orders."));
             return;
         }
 
@@ -182,14 +183,14 @@ public class MarketChestTransactPayload {
 
         int toSell = Math.min(qty, sellerHas);
         if (toSell <= 0) {
-            seller.m_213846_(net.minecraft.network.chat.Component.m_237113_(
+            seller.m_213846_(Component.m_237113_(
                     "You don't have any " + template.m_41786_().getString() + " to sell."));
             return;
         }
 
         long price = chest.getPricePerItem();
         if (price < 0 || (price > 0 && toSell > Long.MAX_VALUE / price)) {
-            seller.m_213846_(net.minecraft.network.chat.Component.m_237113_("This chest has an invalid price."));
+            seller.m_213846_(Component.m_237113_("This chest has an invalid price."));
             return;
         }
 
@@ -200,7 +201,7 @@ public class MarketChestTransactPayload {
         // The owner's funds are checked before any items leave the seller, so a refusal changes
         // nothing.
         if (ownerBalance < totalPayout) {
-            seller.m_213846_(net.minecraft.network.chat.Component.m_237113_("The owner doesn't have enough Micro to pay."));
+            seller.m_213846_(Component.m_237113_("The owner doesn't have enough Micro to pay."));
             return;
         }
 
@@ -221,7 +222,7 @@ public class MarketChestTransactPayload {
         ItemStack received = template.m_255036_(toSell);
         if (!owner.m_150109_().m_36054_(received)) {
             owner.m_36176_(received, false);
-            owner.m_213846_(net.minecraft.network.chat.Component.m_237113_("Inventory full - items dropped at your feet!"));
+            owner.m_213846_(Component.m_237113_("Inventory full - items dropped at your feet!"));
         }
 
         // Transfer Micro: owner -> seller.
@@ -229,9 +230,9 @@ public class MarketChestTransactPayload {
         CurrencyManager.syncToClient(seller);
         CurrencyManager.syncToClient(owner);
 
-        seller.m_213846_(net.minecraft.network.chat.Component.m_237113_(
+        seller.m_213846_(Component.m_237113_(
                 "Sold " + toSell + "x " + template.m_41786_().getString() + " for " + totalPayout + " Micro."));
-        owner.m_213846_(net.minecraft.network.chat.Component.m_237113_(
+        owner.m_213846_(Component.m_237113_(
                 seller.m_7755_().getString() + " sold you " + toSell + "x " +
                 template.m_41786_().getString() + " for " + totalPayout + " Micro."));
 
