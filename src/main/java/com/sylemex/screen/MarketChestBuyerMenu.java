@@ -85,7 +85,7 @@ public class MarketChestBuyerMenu extends AbstractContainerMenu {
     /** Find the first non-empty stack in the chest for display purposes. */
     private ItemStack findFirstStack() {
         // Scans storage slots 0 to 26 only, so the template in slot 27 is never picked.
-        for (int i = 0; i < 27; i++) {
+        for (int i = 0; i < MarketChestBlockEntity.INVENTORY_SIZE; i++) {
             if (!blockEntity.m_8020_(i).m_41619_()) return blockEntity.m_8020_(i);
         }
         return ItemStack.f_41583_;

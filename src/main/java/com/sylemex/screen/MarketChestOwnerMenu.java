@@ -96,7 +96,7 @@ public class MarketChestOwnerMenu extends AbstractContainerMenu {
             for (int col = 0; col < 9; ++col)
                 this.m_38897_(new Slot(be, col + row * 9, 8 + col * 18, 18 + row * 18));
         // Template item: slot 27
-        this.m_38897_(new Slot(be, 27, 8, 82));
+        this.m_38897_(new Slot(be, MarketChestBlockEntity.TEMPLATE_SLOT, 8, 82));
     }
 
     // ── Accessors for the screen ──────────────────────────────────────────────
@@ -123,11 +123,11 @@ public class MarketChestOwnerMenu extends AbstractContainerMenu {
             ItemStack stack = slot.m_7993_();
             result = stack.m_41777_();
             // Chest slots 0–27 (storage + template) come first, then the player inventory
-            if (index < 28) {
-                if (!this.m_38903_(stack, 28, this.f_38839_.size(), true))
+            if (index < MarketChestBlockEntity.TOTAL_SLOTS) {
+                if (!this.m_38903_(stack, MarketChestBlockEntity.TOTAL_SLOTS, this.f_38839_.size(), true))
                     return ItemStack.f_41583_;
             } else {
-                if (!this.m_38903_(stack, 0, 28, false))
+                if (!this.m_38903_(stack, 0, MarketChestBlockEntity.TOTAL_SLOTS, false))
                     return ItemStack.f_41583_;
             }
             // An emptied slot is set to the empty stack explicitly; otherwise the slot is marked

@@ -83,7 +83,7 @@ public class MarketChestTransactPayload {
         ItemStack template = ItemStack.f_41583_;
         // Scans the 27 chest slots; the first non-empty stack, taken at size 1, decides what is
         // sold, so mixed contents only ever sell the first kind found.
-        for (int i = 0; i < 27; i++) {
+        for (int i = 0; i < MarketChestBlockEntity.INVENTORY_SIZE; i++) {
             if (!chest.m_8020_(i).m_41619_()) {
                 template = chest.m_8020_(i).m_255036_(1);
                 break;
@@ -112,7 +112,7 @@ public class MarketChestTransactPayload {
             return;
         }
 
-        long totalCost = price * (long) toBuy;
+        long totalCost = price * toBuy;
         long buyerBalance = CurrencyManager.getBalance(buyer.m_9236_().m_7654_(), buyer.m_20148_());
 
         // Balance is checked before anything is removed, so a refusal leaves the chest and both
@@ -195,7 +195,7 @@ public class MarketChestTransactPayload {
         }
 
         // Price zero gives a payout of zero; items still move to the owner.
-        long totalPayout = price * (long) toSell;
+        long totalPayout = price * toSell;
         long ownerBalance = CurrencyManager.getBalance(seller.m_9236_().m_7654_(), ownerUUID);
 
         // The owner's funds are checked before any items leave the seller, so a refusal changes
