@@ -109,8 +109,8 @@ public class MarketChestBlock extends BaseEntityBlock {
                                     BlockPos pos, Player player) {
         BlockEntity be = level.m_7702_(pos);
         if (be instanceof MarketChestBlockEntity chest) {
-            // Anyone may break an unowned chest; an owned one only by its owner or a player for
-            // whom m_7500_ holds.
+            // Anyone may break an unowned chest; an owned one only by its owner or a player in
+            // creative mode.
             if (chest.getOwnerUUID() == null) return true;
             return player.m_20148_().equals(chest.getOwnerUUID()) || player.m_7500_();
         }
