@@ -120,7 +120,7 @@ public class TradeManager {
         activeSessions.put(senderUUID,        session);
         activeSessions.put(accepter.m_20148_(), session);
 
-        // Open a real trade GUI for each player.
+        // Open a trade screen for each player.
         // otherPlayerName is passed via the extra buffer so the menu always
         // shows the correct name.
         final String accepterName = accepter.m_7755_().getString();
